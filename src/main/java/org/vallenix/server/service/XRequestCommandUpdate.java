@@ -1,0 +1,74 @@
+package org.vallenix.server.service;
+
+import org.vallenix.server.service.exception.BackEndHandlerGenericException;
+import org.vallenix.server.service.exception.BackEndHandlerSQLCreationException;
+import org.vallenix.server.service.exception.CommandExecException;
+import org.vallenix.server.service.exception.XRequestCommandInitException;
+import org.vallenix.server.service.xml.exception.JAXBXResponseFactoryBuildingException;
+import org.vallenix.server.service.xml.xrequest.Xrequest;
+
+/**
+ * Update command for XRequest
+ */
+public class XRequestCommandUpdate extends XRequestCommand {
+
+    /**
+     * Contructor.
+     * 
+     * @param xrequestObj
+     *            domain Xrequest object
+     * 
+     * @param backEndHandler
+     *            BackEndHandler
+     * 
+     * 
+     * @throws XRequestCommandInitException
+     */
+    public XRequestCommandUpdate(Xrequest xrequestObj, BackEndHandlerImpl backEndHandler)
+            throws XRequestCommandInitException {
+        super(xrequestObj, backEndHandler);
+
+        /* CONTROLLI OPERATIVI */
+
+        if (!xrequestObj.getType().equalsIgnoreCase("update")) {
+            throw new XRequestCommandInitException(exceptionPrefix
+                    + "Xrequest Type does not match");
+        }
+
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.vallenix.server.service.XRequestCommand#execute()
+     */
+    public Object execute() throws CommandExecException {
+    	
+        try {
+            int affectedRows;
+            
+            if (getWhereColumnsName().size() == 0) {
+                affectedRows = backEndHandler.update(getAffectedTable(),
+                        getColumnsValue());
+            } else {
+                affectedRows = backEndHandler
+                .update(getAffectedTable(), getColumnsValue(),
+                        getWhereColumnsValue());
+            }
+            return xresponseFactory.buildXresponse(true, ("UPDATE #" + affectedRows + " ROWS"));
+        } catch (JAXBXResponseFactoryBuildingException e) {
+            try {
+                return xresponseFactory.buildXresponse(false, "Internal Error - " + e.getMessage());
+            } catch (JAXBXResponseFactoryBuildingException othere) { throw new CommandExecException(exceptionPrefix + othere);}
+        } catch (BackEndHandlerGenericException e) {
+            try {
+                return xresponseFactory.buildXresponse(false, "BackEnd Error - " + e.getMessage());
+            } catch (JAXBXResponseFactoryBuildingException othere) { throw new CommandExecException(exceptionPrefix + othere);}
+        } catch (BackEndHandlerSQLCreationException sqle) {
+        	try {
+        		return xresponseFactory.buildXresponse(false, "Error in Submitted Data - " + sqle.getMessage());
+        	}   catch (JAXBXResponseFactoryBuildingException othere) { throw new CommandExecException(exceptionPrefix + othere);}     
+       }
+    }
+
+}
