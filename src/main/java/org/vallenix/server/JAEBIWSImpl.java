@@ -42,7 +42,7 @@ public class JAEBIWSImpl implements JAEBIWSSEI {
     		"<xresponse xmlns='http://xml.netbeans.org/examples/targetNS' "+
     		"xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' "+
     		"xsi:schemaLocation='http://xml.netbeans.org/examples/targetNS xresponse.xsd'>"+
-    		"<message result=\"error\">Logged Out. Bye from VALLENIX Server.</message>"+
+    		"<message result=\"ok\">Logged Out. Bye from VALLENIX Server.</message>"+
     		"</xresponse>";
     private String lastErrorMessage=null;
     
@@ -59,7 +59,6 @@ public class JAEBIWSImpl implements JAEBIWSSEI {
     
     public int login(String usernick, String usertype) {
         Session userSession=authenticator.getAuthentication(usernick);
-        activeSessions.put(new Integer(userSession.hashCode()),userSession);
         if (this.coreServer==null) return -1;
         try {
             this.coreServer.registerNewUser(usernick, userSession,usertype);
@@ -67,6 +66,7 @@ public class JAEBIWSImpl implements JAEBIWSSEI {
             lastErrorMessage=e.getMessage();
             return -1;
         }
+        activeSessions.put(new Integer(userSession.hashCode()),userSession);
         return userSession.hashCode();
     }
     
@@ -79,6 +79,7 @@ public class JAEBIWSImpl implements JAEBIWSSEI {
         else {
             try {
                 this.coreServer.unregisterUser(userSession);
+                activeSessions.remove(new Integer(sessionid));
                 xresponse=messageLogout;
             } catch (VALLENIXServerWrongSessionException e) {
                 xresponse=messageSessionError;

@@ -49,6 +49,7 @@ public class JAEBIWSImplTest {
     public void loginRefusesANickAlreadySignedIn() {
         assertEquals(-1, service.login("mario", "swing"));
         assertTrue(service.getLastError().contains("Unable to Register User"));
+        assertEquals(1, service.getUsersNumber());
         assertTrue(service.login("luigi", "swing") != -1);
     }
 
@@ -122,9 +123,10 @@ public class JAEBIWSImplTest {
         String list = service.getUsersList();
         assertTrue(list, list.contains("] - mario\n") && list.contains("] - luigi\n"));
 
-        assertTrue(service.logout(other).contains("Logged Out. Bye from VALLENIX Server."));
+        assertTrue(service.logout(other).contains("<message result=\"ok\">Logged Out. Bye from VALLENIX Server."));
+        assertEquals(1, service.getUsersNumber());
         assertTrue(service.getUsersList().indexOf("luigi") < 0);
         assertTrue(service.executeRequest(other, REQUEST + "'select'><table>tabella001</table></xrequest>")
-                .contains("<message result=\"error\">"));
+                .contains("Received a Wrong Session ID"));
     }
 }

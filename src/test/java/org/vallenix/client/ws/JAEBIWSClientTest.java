@@ -42,6 +42,6 @@ public class JAEBIWSClientTest {
         assertTrue(response, response.contains("<column name=\"nome\" type=\"chars\">secondo</column>"));
         assertTrue(port.getUsersList().contains("] - client\n"));
         assertTrue(port.executeRequest(sessionId + 1, "<xrequest/>").contains("Received a Wrong Session ID"));
-        assertTrue(port.logout(sessionId).contains("Logged Out. Bye from VALLENIX Server."));
+        assertTrue(port.logout(sessionId).contains("<message result=\"ok\">Logged Out. Bye from VALLENIX Server."));
     }
 }
