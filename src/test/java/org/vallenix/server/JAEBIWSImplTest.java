@@ -1,6 +1,7 @@
 package org.vallenix.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -114,6 +115,32 @@ public class JAEBIWSImplTest {
         assertTrue(service.getLastError(), service.getLastError().contains("SAXParseException"));
         assertTrue(request("'drop'><table>tabella001</table>").contains("Error during Service Execution."));
         assertTrue(service.getLastError(), service.getLastError().contains("\"/xrequest/@type\" unknown"));
+    }
+
+    @Test
+    public void requestsAtTheSameTimeAreAllAnswered() throws InterruptedException {
+        final String[] wrong = new String[1];
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            threads[t] = new Thread() {
+                public void run() {
+                    for (int i = 0; i < 50; i++) {
+                        try {
+                            String response = request("'select'><table>tabella001</table>"
+                                    + "<where><column name='id'>1</column></where>");
+                            if (response.indexOf(">primo<") < 0)
+                                wrong[0] = response;
+                        } catch (RuntimeException e) {
+                            wrong[0] = e.toString();
+                        }
+                    }
+                }
+            };
+            threads[t].start();
+        }
+        for (int t = 0; t < threads.length; t++)
+            threads[t].join();
+        assertNull(wrong[0], wrong[0]);
     }
 
     @Test

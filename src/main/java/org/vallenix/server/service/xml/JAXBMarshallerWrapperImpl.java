@@ -18,8 +18,8 @@ import org.vallenix.server.service.xml.exception.JAXBMarshallerWrapperMarshallEx
 import org.vallenix.server.service.xml.exception.JAXBMarshallerWrapperUnmarshallException;
 
 /**
- * Builds one marshaller and one unmarshaller per instance and reuses them for every call, so an
- * instance should not be shared across threads without outside locking.
+ * Builds one marshaller and one unmarshaller per instance and reuses them for every call; the
+ * calls that use them are synchronized on the instance, so it may be shared across threads.
  */
 public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	private final JAXBContext context;
@@ -50,7 +50,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	/**
 	 * Output goes to an in-memory buffer, so the whole document is held in memory as one string.
 	 */
-	public String marshall(Object marshallable) throws JAXBMarshallerWrapperMarshallException{
+	public synchronized String marshall(Object marshallable) throws JAXBMarshallerWrapperMarshallException{
 		StringWriter writer = new StringWriter();
 		try {
 			marshaller.marshal(marshallable, writer);
@@ -60,7 +60,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 		return writer.toString();
 	}
 	
-	public Object unmarshall(URL url) throws JAXBMarshallerWrapperUnmarshallException{
+	public synchronized Object unmarshall(URL url) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
 			xmlElement = unmarshaller.unmarshal(url);
@@ -70,7 +70,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 		return xmlElement;
 	}
 	
-	public Object unmarshall(File file) throws JAXBMarshallerWrapperUnmarshallException{
+	public synchronized Object unmarshall(File file) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
 			xmlElement = unmarshaller.unmarshal(file);
@@ -80,7 +80,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 		return xmlElement;
 	}
 	
-	public Object unmarshall(InputStream inputStream) throws JAXBMarshallerWrapperUnmarshallException{
+	public synchronized Object unmarshall(InputStream inputStream) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
 			xmlElement = unmarshaller.unmarshal(inputStream);
@@ -90,7 +90,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 		return xmlElement;
 	}
 	
-	public Object unmarshall(Source source) throws JAXBMarshallerWrapperUnmarshallException{
+	public synchronized Object unmarshall(Source source) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
 			xmlElement = unmarshaller.unmarshal(source);
