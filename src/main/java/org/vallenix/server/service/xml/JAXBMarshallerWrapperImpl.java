@@ -10,8 +10,14 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.Source;
+import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamSource;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 import org.vallenix.server.service.xml.exception.JAXBMarshallerWrapperInitException;
 import org.vallenix.server.service.xml.exception.JAXBMarshallerWrapperMarshallException;
@@ -63,7 +69,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	public synchronized Object unmarshall(URL url) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
-			xmlElement = unmarshaller.unmarshal(url);
+			xmlElement = unmarshaller.unmarshal(secureSource(new InputSource(url.toExternalForm())));
 		} catch (JAXBException e) {
 			throw new JAXBMarshallerWrapperUnmarshallException(exceptionPrefix + e);
 		}
@@ -73,7 +79,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	public synchronized Object unmarshall(File file) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
-			xmlElement = unmarshaller.unmarshal(file);
+			xmlElement = unmarshaller.unmarshal(secureSource(new InputSource(file.toURI().toString())));
 		} catch (JAXBException e) {
 			throw new JAXBMarshallerWrapperUnmarshallException(exceptionPrefix + e);
 		}
@@ -83,7 +89,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	public synchronized Object unmarshall(InputStream inputStream) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
-			xmlElement = unmarshaller.unmarshal(inputStream);
+			xmlElement = unmarshaller.unmarshal(secureSource(new InputSource(inputStream)));
 		} catch (JAXBException e) {
 			throw new JAXBMarshallerWrapperUnmarshallException(exceptionPrefix + e);
 		}
@@ -93,11 +99,30 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	public synchronized Object unmarshall(Source source) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
-			xmlElement = unmarshaller.unmarshal(source);
+			xmlElement = unmarshaller.unmarshal(source instanceof StreamSource ?
+				secureSource(SAXSource.sourceToInputSource(source)) : source);
 		} catch (JAXBException e) {
 			throw new JAXBMarshallerWrapperUnmarshallException(exceptionPrefix + e);
 		}
 		return xmlElement;
+	}
+	
+	/**
+	 * Reads the input with a namespace-aware parser that loads no external DTD or entity.
+	 */
+	private static Source secureSource(InputSource input) throws JAXBException {
+		try {
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			return new SAXSource(factory.newSAXParser().getXMLReader(), input);
+		} catch (ParserConfigurationException e) {
+			throw new JAXBException(e);
+		} catch (SAXException e) {
+			throw new JAXBException(e);
+		}
 	}
 	
 	/**
