@@ -46,27 +46,29 @@ public class MainTestServiceMediatorImpl {
       out.println(">> Letto File XML e Creato relativo XREQUEST");
     } catch (JAXBMarshallerWrapperInitException inite) {
       inite.printStackTrace();
+      return;
     } catch (JAXBMarshallerWrapperUnmarshallException unmarshe) {
       unmarshe.printStackTrace();
+      return;
     }
     
     
     // ******** SERVICE HANDLER INIT
     try {
-      // If this fails, mediator stays null and the execute step below throws a
-      // NullPointerException that no catch handles.
+      // If this fails, the run ends here.
       mediator = new ServiceMediatorImpl(
         "/Users/utente/workspace-nb/VALLENIX/web/BackEndHandlerImpl.properties");
       out.println(">> Istanziato il Service Mediator");
     } catch (ServiceMediatorInitException inite) {
       inite.printStackTrace();
+      return;
     }
 
     
     
     // ******** SERVICE HANDLER EXECUTION
     try {
-      // Passes null as the first argument; newReq is null too if reading the file failed.
+      // Passes null as the first argument.
       newRes = (Xresponse) mediator.executeService(null, newReq);
       // Must be set before marshall to get indented output.
       marshWrapRes.setFormattedMarshalling(true);
@@ -82,7 +84,7 @@ public class MainTestServiceMediatorImpl {
     
     // ****** Testing OUTPUT
     out.println(">> Risultato:");
-    // Prints null if any step failed.
+    // Prints null if the execution or the marshalling failed.
     out.println(newResS);
   }
 }

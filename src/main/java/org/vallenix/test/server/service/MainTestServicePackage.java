@@ -39,11 +39,12 @@ public class MainTestServicePackage {
 
     // ******** BACK END HANDLER INIT
     try {
-      // A failure leaves beh null, which is then handed to the command factory.
+      // A failure ends the run, as does a failure in each step below.
       beh = new BackEndHandlerImpl();
     } catch (BackEndHandlerInitException behie) {
       System.out.println("Errore: " + behie);
       behie.printStackTrace();
+      return;
     }
 
 
@@ -53,8 +54,10 @@ public class MainTestServicePackage {
       newReq = (Xrequest) marshWrap.unmarshall(sourceFile);
     } catch (JAXBMarshallerWrapperInitException inite) {
       inite.printStackTrace();
+      return;
     } catch (JAXBMarshallerWrapperUnmarshallException unmarshe) {
       unmarshe.printStackTrace();
+      return;
     }
 
     
@@ -65,19 +68,20 @@ public class MainTestServicePackage {
       newCommand = commFact.createCommand(newReq);
     } catch (XRequestCommandFactoryInitException inite) {
       inite.printStackTrace();
+      return;
     } catch (CommandCreationException cce) {
       cce.printStackTrace();
+      return;
     }
 
     System.out.println("Command Creato: \n" + newCommand);
     
     // ESEGUO COMMAND
     try {
-      // A null newCommand after a failed creation throws a NullPointerException that no catch here
-      // handles.
       newRes = (Xresponse) newCommand.execute();
     } catch (CommandExecException cee) {
       cee.printStackTrace();
+      return;
     }
 
     try {

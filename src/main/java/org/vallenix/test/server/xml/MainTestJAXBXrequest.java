@@ -34,13 +34,13 @@ public class MainTestJAXBXrequest {
 		
 		// Carico il MARSHALLER Wrapper
 		try {
-			// Failures here are only printed, so marshWrap stays null and the next call throws
-			// NullPointerException.
+			// A failure here, or in unmarshalling, is printed and ends the run.
 			marshWrap = new JAXBMarshallerWrapperImpl (
 					"org.vallenix.server.service.xml.xrequest"
 					);
 		} catch (JAXBMarshallerWrapperInitException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		// Unmarshalling
@@ -49,6 +49,7 @@ public class MainTestJAXBXrequest {
 			xreqObj = (Xrequest) marshWrap.unmarshall(file);
 		} catch(JAXBMarshallerWrapperUnmarshallException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		
@@ -57,7 +58,6 @@ public class MainTestJAXBXrequest {
 	    // Formatto il marshalling
 	    try {
 	    	marshWrap.setFormattedMarshalling(true);
-	    	// If unmarshalling failed, xreqObj is null and that null reaches marshall.
 	    	XML = marshWrap.marshall(xreqObj);
 	    } catch(JAXBMarshallerWrapperMarshallException e) {
 	    	e.printStackTrace();

@@ -35,20 +35,22 @@ public class MainTestJAXBXresponse {
 			
 		} catch (JAXBMarshallerWrapperInitException e) {
 			e.printStackTrace();
+			return;
 		} catch (JAXBXResponseFactoryBuildingException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		// Marshalling
 		try {
 		    // Formatto il marshalling
 			marshWrap.setFormattedMarshalling(true);			
-			// When the factory throws, responseXML is still null at this call.
 			responseXMLStr = marshWrap.marshall(responseXML);
 		} catch (JAXBMarshallerWrapperMarshallException e) {
 			e.printStackTrace();
+			return;
 		} finally {
-			// Printed in finally, so a failed marshal prints "null" as the XML.
+			// Printed in finally, so a failed marshal prints "null" as the XML and ends the run.
 			System.out.println("XML Marshalled:\n"+responseXMLStr);
 		}
 		
