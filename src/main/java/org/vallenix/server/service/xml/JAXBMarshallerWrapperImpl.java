@@ -18,19 +18,22 @@ import javax.xml.transform.stream.StreamSource;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 
 import org.vallenix.server.service.xml.exception.JAXBMarshallerWrapperInitException;
 import org.vallenix.server.service.xml.exception.JAXBMarshallerWrapperMarshallException;
 import org.vallenix.server.service.xml.exception.JAXBMarshallerWrapperUnmarshallException;
 
 /**
- * Builds one marshaller and one unmarshaller per instance and reuses them for every call; the
- * calls that use them are synchronized on the instance, so it may be shared across threads.
+ * Builds one marshaller, one unmarshaller and one parser per instance and reuses them for every
+ * call; the calls that use them are synchronized on the instance, so it may be shared across
+ * threads.
  */
 public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	private final JAXBContext context;
 	private final Marshaller marshaller;
 	private final Unmarshaller unmarshaller;
+	private final XMLReader reader;
 	private boolean formattedMarshalling;
 	/**
 	 * Prepended to every wrapped JAXB error, so the source of the failure stays visible once it is
@@ -39,14 +42,15 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	private static String exceptionPrefix ="[JAXBMarshallerWrapperImpl Exception]: ";
 	
 	/**
-	 * The package name must hold JAXB-bound classes; if the context or either codec fails to
-	 * build, the constructor throws and no half-built wrapper exists.
+	 * The package name must hold JAXB-bound classes; if the context, either codec or the parser
+	 * fails to build, the constructor throws and no half-built wrapper exists.
 	 */
 	public JAXBMarshallerWrapperImpl(String packageName) throws JAXBMarshallerWrapperInitException {
 		try {
 			this.context = JAXBContext.newInstance(packageName);
 			this.marshaller = this.context.createMarshaller();
 			this.unmarshaller = this.context.createUnmarshaller();
+			this.reader = secureReader();
 		} catch (JAXBException e) {
 			// Only the exception's string form survives; its stack trace and cause are lost.
 			throw new JAXBMarshallerWrapperInitException(exceptionPrefix + e);
@@ -69,7 +73,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	public synchronized Object unmarshall(URL url) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
-			xmlElement = unmarshaller.unmarshal(secureSource(new InputSource(url.toExternalForm())));
+			xmlElement = unmarshaller.unmarshal(new SAXSource(reader, new InputSource(url.toExternalForm())));
 		} catch (JAXBException e) {
 			throw new JAXBMarshallerWrapperUnmarshallException(exceptionPrefix + e);
 		}
@@ -79,7 +83,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	public synchronized Object unmarshall(File file) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
-			xmlElement = unmarshaller.unmarshal(secureSource(new InputSource(file.toURI().toString())));
+			xmlElement = unmarshaller.unmarshal(new SAXSource(reader, new InputSource(file.toURI().toString())));
 		} catch (JAXBException e) {
 			throw new JAXBMarshallerWrapperUnmarshallException(exceptionPrefix + e);
 		}
@@ -89,7 +93,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	public synchronized Object unmarshall(InputStream inputStream) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement= null;
 		try {
-			xmlElement = unmarshaller.unmarshal(secureSource(new InputSource(inputStream)));
+			xmlElement = unmarshaller.unmarshal(new SAXSource(reader, new InputSource(inputStream)));
 		} catch (JAXBException e) {
 			throw new JAXBMarshallerWrapperUnmarshallException(exceptionPrefix + e);
 		}
@@ -100,7 +104,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 		Object xmlElement= null;
 		try {
 			xmlElement = unmarshaller.unmarshal(source instanceof StreamSource ?
-				secureSource(SAXSource.sourceToInputSource(source)) : source);
+				new SAXSource(reader, SAXSource.sourceToInputSource(source)) : source);
 		} catch (JAXBException e) {
 			throw new JAXBMarshallerWrapperUnmarshallException(exceptionPrefix + e);
 		}
@@ -108,16 +112,16 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	}
 	
 	/**
-	 * Reads the input with a namespace-aware parser that loads no external DTD or entity.
+	 * @return a namespace-aware parser that loads no external DTD or entity
 	 */
-	private static Source secureSource(InputSource input) throws JAXBException {
+	private static XMLReader secureReader() throws JAXBException {
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-			return new SAXSource(factory.newSAXParser().getXMLReader(), input);
+			return factory.newSAXParser().getXMLReader();
 		} catch (ParserConfigurationException e) {
 			throw new JAXBException(e);
 		} catch (SAXException e) {
