@@ -202,7 +202,7 @@ public abstract class XRequestCommand extends Command
             marshWrap = new JAXBMarshallerWrapperImpl(
                     "org.vallenix.server.service.xml.xrequest");
             marshWrap.setFormattedMarshalling(true);
-            result = marshWrap.marshall((Object) xrequestObj);
+            result = marshWrap.marshall(xrequestObj);
 
         } catch (JAXBMarshallerWrapperMarshallException e) {
 

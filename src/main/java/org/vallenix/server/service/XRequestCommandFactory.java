@@ -52,19 +52,19 @@ public class XRequestCommandFactory extends CommandFactory {
         try { //create the Command for requested Xrequest
 
             if (request.getType().equalsIgnoreCase("delete")) {
-                newCommand = new XRequestCommandDelete((Xrequest)request, (BackEndHandlerImpl)this.backEndHandler);
+                newCommand = new XRequestCommandDelete(request, (BackEndHandlerImpl)this.backEndHandler);
             } else {
                 if (request.getType().equalsIgnoreCase("insert")) {
                     newCommand = new XRequestCommandInsert(
-                            (Xrequest) request, (BackEndHandlerImpl)this.backEndHandler);
+                            request, (BackEndHandlerImpl)this.backEndHandler);
                 } else {
                     if (request.getType().equalsIgnoreCase("select")) {
                         newCommand = new XRequestCommandSelect(
-                                (Xrequest) request, (BackEndHandlerImpl)this.backEndHandler);
+                                request, (BackEndHandlerImpl)this.backEndHandler);
                     } else {
                         if (request.getType().equalsIgnoreCase("update")) {
                             newCommand = new XRequestCommandUpdate(
-                                    (Xrequest) request, (BackEndHandlerImpl)this.backEndHandler);
+                                    request, (BackEndHandlerImpl)this.backEndHandler);
                         } else {
                             throw new CommandCreationException(
                                     "[BackEndHandlerImpl Exception]: "

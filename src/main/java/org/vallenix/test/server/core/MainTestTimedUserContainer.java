@@ -7,7 +7,6 @@ import org.vallenix.server.auth.Authenticator;
 import org.vallenix.server.auth.AuthenticatorImpl;
 import org.vallenix.server.auth.Session;
 import org.vallenix.server.core.TimeoutThreadedUserContainer;
-import org.vallenix.server.core.User;
 import org.vallenix.server.core.UserContainer;
 
 /**
@@ -66,7 +65,7 @@ public class MainTestTimedUserContainer {
     Collection byType = users.getUsersByType("Swing");
     Iterator i = byType.iterator();
     while (i.hasNext()) {
-      System.out.println((User) i.next());
+      System.out.println(i.next());
 
     }
 

@@ -6,7 +6,6 @@ import java.util.Iterator;
 import org.vallenix.server.auth.Authenticator;
 import org.vallenix.server.auth.AuthenticatorImpl;
 import org.vallenix.server.auth.Session;
-import org.vallenix.server.core.User;
 import org.vallenix.server.core.UserContainer;
 import org.vallenix.server.core.UserContainerImpl;
 
@@ -57,7 +56,7 @@ public class MainTestUserContainerImpl {
     Iterator i = byType.iterator();
     while (i.hasNext()) {
 
-      System.out.println((User) i.next());
+      System.out.println(i.next());
     }
 
     System.out.println(">>> " + "--- --- ---");
