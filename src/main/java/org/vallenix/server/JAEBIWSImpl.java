@@ -136,9 +136,7 @@ public class JAEBIWSImpl implements JAEBIWSSEI {
     }
     
     public int getUsersNumber() {
-        StringBuffer result=new StringBuffer();
-        Collection coll = activeSessions.values();
-        return coll.size();
+        return activeSessions.size();
     }
     
 }

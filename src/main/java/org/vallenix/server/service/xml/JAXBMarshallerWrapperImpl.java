@@ -135,8 +135,7 @@ public class JAXBMarshallerWrapperImpl implements JAXBMarshallerWrapper{
 	 */
 	public Object unmarshall(String xmlString) throws JAXBMarshallerWrapperUnmarshallException{
 		Object xmlElement = null;
-		StringBuffer xmlStr = new StringBuffer(xmlString);
-	    xmlElement =this.unmarshall(new StreamSource(new StringReader(xmlStr.toString())));
+	    xmlElement =this.unmarshall(new StreamSource(new StringReader(xmlString)));
 	    return xmlElement;
 	}
 	
